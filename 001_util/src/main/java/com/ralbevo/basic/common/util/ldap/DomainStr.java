@@ -1,0 +1,5 @@
+package com.ralbevo.basic.common.util.ldap;
+
+public enum  DomainStr {
+    RALBEVO,
+};
