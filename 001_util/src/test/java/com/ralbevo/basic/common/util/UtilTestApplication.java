@@ -1,0 +1,7 @@
+package com.ralbevo.basic.common.util;
+
+import org.springframework.boot.autoconfigure.SpringBootApplication;
+
+@SpringBootApplication
+public class UtilTestApplication {
+}
