@@ -20,7 +20,7 @@ public class LdapAuth{
         }
         Hashtable env = new Hashtable();
         env.put(Context.INITIAL_CONTEXT_FACTORY, "com.sun.jndi.ldap.LdapCtxFactory");
-        env.put(Context.PROVIDER_URL, ldapHost);
+        env.put(Context.PROVIDER_URL, System.getProperty("ldap.host", ldapHost));
         env.put(Context.SECURITY_AUTHENTICATION, "simple");
         env.put(Context.SECURITY_PRINCIPAL, username+"@"+domain);
         env.put(Context.SECURITY_CREDENTIALS, pass);
