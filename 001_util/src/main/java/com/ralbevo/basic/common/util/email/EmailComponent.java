@@ -56,6 +56,7 @@ public class EmailComponent {
             }
         } catch (MessagingException e) {
             logger.error("\u7f02\u54c4\u76af\u9359\u6226\ufffd\u4f80\u5056\u6d60\u5241\u7c8d\u6d60\u8dfa\u5bd8\u951b\ufffd" + e.getMessage());
+            return false;
         }
 
         //send email

@@ -26,9 +26,10 @@ class EmailComponentTest {
     private EmailComponent emailComponent;
 
     @Test
-    void sendsHtmlWithAttachmentAndRefusesAnEmptySubject() throws Exception {
+    void sendsHtmlWithAttachmentAndRefusesAnEmptySubjectOrAMalformedAddress() throws Exception {
         File file = Files.writeString(Files.createTempFile("report", ".txt"), "attached text").toFile();
         assertThat(emailComponent.send("from@example.com", new String[]{"to@example.com"}, "", "<b>hi</b>", file)).isFalse();
+        assertThat(emailComponent.send("from@example.com", new String[]{"to@@example.com"}, "Report", "<b>hi</b>", file)).isFalse();
         assertThat(emailComponent.send("from@example.com", new String[]{"to@example.com"}, "Report", "<b>hi</b>", file)).isTrue();
 
         MimeMessage[] received = smtp.getReceivedMessages();
