@@ -27,7 +27,7 @@ public class MeasurementAspect {
         try {
             if (measurementScan == null || (measurementScan != null && measurementScan.value())) {
                 Signature signature = proceedingJoinPoint.getSignature();
-                MetricPoint(signature.getDeclaringTypeName(), signature.getName(), endTime - startTime);
+                writeMetricPoint(signature.getDeclaringTypeName(), signature.getName(), endTime - startTime);
             }
         } catch (Exception e) {
             //do nothing
@@ -35,7 +35,7 @@ public class MeasurementAspect {
         return object;
     }
 
-    private void MetricPoint(String typeName, String methodName, long execTime) throws Exception {
+    private void writeMetricPoint(String typeName, String methodName, long execTime) throws Exception {
         MetricPoint point = MetricPoint.createPoint("method_exec_time")
                 .addField("execTime", execTime)
                 .addTag("typeName", typeName)

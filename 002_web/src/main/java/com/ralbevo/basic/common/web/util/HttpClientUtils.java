@@ -30,11 +30,11 @@ public class HttpClientUtils {
         CloseableHttpClient httpClient = HttpClients.createDefault();
         HttpPost httpPost = HttpClientHelper.postJson(url, params);
         String res = HttpClientHelper.invoke(httpClient, httpPost);
-        ResponseDTO responseVO = JacksonUtil.nonEmptyMapper().fromJson(res, ResponseDTO.class);
-        if(t != null && responseVO.getData() != null){
-            responseVO.setData(JacksonUtil.nonEmptyMapper().fromJson(JacksonUtil.nonEmptyMapper().toJson(responseVO.getData()),t));
+        ResponseDTO responseDTO = JacksonUtil.nonEmptyMapper().fromJson(res, ResponseDTO.class);
+        if(t != null && responseDTO.getData() != null){
+            responseDTO.setData(JacksonUtil.nonEmptyMapper().fromJson(JacksonUtil.nonEmptyMapper().toJson(responseDTO.getData()),t));
         }
-        return responseVO;
+        return responseDTO;
     }
 
     public static <T> ResponseVO doGetWithJsonToResponseVo(String url, Map params, Class<T> t) {
@@ -53,10 +53,10 @@ public class HttpClientUtils {
         CloseableHttpClient httpClient = HttpClients.createDefault();
         HttpGet httpGet = HttpClientHelper.getForm(url, params );
         String res = HttpClientHelper.invoke(httpClient, httpGet);
-        ResponseDTO responseVO = JacksonUtil.nonEmptyMapper().fromJson(res, ResponseDTO.class);
-        if(t != null && responseVO.getData() != null){
-            responseVO.setData(JacksonUtil.nonEmptyMapper().fromJson(JacksonUtil.nonEmptyMapper().toJson(responseVO.getData()),t));
+        ResponseDTO responseDTO = JacksonUtil.nonEmptyMapper().fromJson(res, ResponseDTO.class);
+        if(t != null && responseDTO.getData() != null){
+            responseDTO.setData(JacksonUtil.nonEmptyMapper().fromJson(JacksonUtil.nonEmptyMapper().toJson(responseDTO.getData()),t));
         }
-        return responseVO;
+        return responseDTO;
     }
 }
