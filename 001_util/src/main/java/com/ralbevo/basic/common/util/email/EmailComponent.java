@@ -38,7 +38,7 @@ public class EmailComponent {
 
             if (logger.isWarnEnabled()) {
                 logger.info("{}, \u9359\u509b\u669f\u95bf\u6b12\ue1e4:, from: {}, to: {}, subject: {}, content: {}",
-                        new Object[]{from, to, subject, content});
+                        from, to, subject, content);
             }
             return false;
         }

@@ -10,7 +10,6 @@ public class RestClientBeanFactory {
 
 
     public static <T> T getBean(Class<T> requiredType) throws Exception {
-        T obj = (T) Proxy.newProxyInstance(requiredType.getClassLoader(), new Class[]{requiredType}, new RestClientInvocationHander());
-        return obj;
+        return (T) Proxy.newProxyInstance(requiredType.getClassLoader(), new Class[]{requiredType}, new RestClientInvocationHander());
     }
 }

@@ -23,7 +23,6 @@ public class RestClientMethod {
      * 按接口与方法上的@RequestMapping发送请求：GET时args[0]为查询参数，其余以args[0]为JSON请求体
      */
     public Object execute(Object[] args) {
-        Object result=null;
         RequestMapping mapping = AnnotatedElementUtils.findMergedAnnotation(method, RequestMapping.class);
         String url = path(AnnotatedElementUtils.findMergedAnnotation(method.getDeclaringClass(), RequestMapping.class)) + path(mapping);
         Object param = args == null ? null : args[0];
@@ -31,8 +30,7 @@ public class RestClientMethod {
                 ? HttpClientHelper.getForm(url, (Map<?, ?>) param)
                 : HttpClientHelper.postJson(url, param);
         String res = HttpClientHelper.invoke(HttpClients.createDefault(), request);
-        result = JacksonUtil.nonEmptyMapper().fromJson(res, method.getReturnType());
-        return result;
+        return JacksonUtil.nonEmptyMapper().fromJson(res, method.getReturnType());
     }
 
     private static String path(RequestMapping mapping) {

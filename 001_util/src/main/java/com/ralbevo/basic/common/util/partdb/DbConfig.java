@@ -27,8 +27,7 @@ public class DbConfig {
 	
 	@Bean
 	public PlatformTransactionManager transactionManager() {
-		PlatformTransactionManager transactionManager = new DataSourceTransactionManager(dataSource);
-		return transactionManager;
+		return new DataSourceTransactionManager(dataSource);
 	}
 	
 	@Bean(name = "ownTransactionInterceptor")

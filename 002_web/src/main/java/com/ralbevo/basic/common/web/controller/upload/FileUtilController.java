@@ -83,12 +83,12 @@ public class FileUtilController extends BaseController {
             name += suffix;
         }
         Preconditions.checkArgument(isWithinTemplateFolder(name), "");
-        URL url = (ResourceUtils.getURL("classpath:downloadTemplate/" + name));
+        URL url = ResourceUtils.getURL("classpath:downloadTemplate/" + name);
 
         InputStream is = url.openStream();
         String mimeType = "application/octet-stream";
         response.setContentType(mimeType);
-        response.setHeader( "Content-Disposition", String.format("inline; filename=\"" + name + "\"") );
+        response.setHeader( "Content-Disposition", "inline; filename=\"" + name + "\"" );
         InputStream inputStream = new BufferedInputStream(is);
 
         FileCopyUtils.copy(inputStream, response.getOutputStream());
