@@ -10,6 +10,6 @@ public class RestClientBeanFactory {
 
 
     public static <T> T getBean(Class<T> requiredType) throws Exception {
-        return (T) Proxy.newProxyInstance(requiredType.getClassLoader(), new Class[]{requiredType}, new RestClientInvocationHander());
+        return (T) Proxy.newProxyInstance(requiredType.getClassLoader(), new Class[]{requiredType}, new RestClientInvocationHandler());
     }
 }

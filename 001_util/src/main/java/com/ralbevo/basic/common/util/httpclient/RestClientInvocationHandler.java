@@ -6,7 +6,7 @@ import java.lang.reflect.Method;
 /**
  * 把接口方法的调用交给对应的RestClientMethod执行
  */
-public class RestClientInvocationHander implements InvocationHandler {
+public class RestClientInvocationHandler implements InvocationHandler {
 
     @Override
     public Object invoke(Object proxy, Method method, Object[] args) {
